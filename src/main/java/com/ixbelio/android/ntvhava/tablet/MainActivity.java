@@ -30,6 +30,8 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -345,6 +347,11 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 				}
 			}
 		});
+
+		// The full-screen web advert reports its size through ControlBanner.
+		WebView adWebView = (WebView) findViewById(R.id.webView);
+		adWebView.getSettings().setJavaScriptEnabled(true);
+		adWebView.addJavascriptInterface(new ControlBanner(), "ControlBanner");
 
 		// load map
 		MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
@@ -1543,6 +1550,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 		 * Any dimension equal to or containing "1*1" or "0*0" hides the web ad, its close button
 		 * and its container. Errors are ignored.
 		 */
+		@JavascriptInterface
 		public void BannerDimension(String dimension, String bannerSrc) {
 			try {
 				System.out.println("WEATHERAPP::MAINACTIVITY::banner dimension=" + dimension + " banner src=" + bannerSrc);

@@ -86,11 +86,11 @@ public class WidgetSettingsActivity extends ListActivity {
 		String currentTime = Utils.getWidgetPrefTime(context);
 		// The stored value is the label of the radio button last clicked, so these strings must
 		// match the button labels; any other stored value checks the first button.
-		if(currentTime.equalsIgnoreCase("12sa")){
+		if(currentTime.equalsIgnoreCase("12 saat")){
 			rGroup.check(button4.getId());
-		}else if(currentTime.equalsIgnoreCase("6sa")){
+		}else if(currentTime.equalsIgnoreCase("6 saat")){
 			rGroup.check(button3.getId());
-		}else if(currentTime.equalsIgnoreCase("3sa")){
+		}else if(currentTime.equalsIgnoreCase("3 saat")){
 			rGroup.check(button2.getId());
 		}else{
 			rGroup.check(button1.getId());
