@@ -30,7 +30,7 @@ import weatherservice.ReplacementServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xlarge-land")
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land")
 public class StartApp {
 
 	@Test

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -65,11 +66,14 @@ public abstract class AppTest {
 		throw new AssertionError("no page shown");
 	}
 
-	/** Runs the main looper until the condition holds, while loads go on in the background. */
+	/**
+	 * Runs the main looper, its clock going on as time passes, until the condition holds, while
+	 * loads go on in the background.
+	 */
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.call())
 				return;
 			if (System.currentTimeMillis() > end)
