@@ -170,9 +170,6 @@ public class YasamActivity extends ListActivity {
 		if (l.getFatigueRiskCode() != 0)
 			yl.add(new YasamItem(l.getFatigueRiskIconUrl(), "Yorgunluk Riski", l
 					.getFatigueRisk()));
-		if (l.getOutdoorSportCode() != 0)
-			yl.add(new YasamItem(l.getOutdoorSportIconUrl(), "Açıkhava Sporu", l
-					.getOutdoorSport()));
 		if (l.getFluRiskCode() != 0)
 			yl.add(new YasamItem(l.getFluRiskIconUrl(), "Nezle Riski", l
 					.getFluRisk()));

@@ -1,0 +1,136 @@
+package com.ixbelio.android.ntvhava.tablet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RemoteViews;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ixbelio.android.ntvhava.tablet.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 12 and 13: the home-screen widget and its settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetTest.Launcher.class)
+public class WidgetTest extends AppTest {
+	/** The launcher's widget host, which Robolectric leaves out for updates by provider. */
+	@Implements(AppWidgetManager.class)
+	public static class Launcher extends ShadowAppWidgetManager {
+		@Implementation
+		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+			updateAppWidget(getAppWidgetIds(provider), views);
+		}
+	}
+
+	private AppWidgetManager manager;
+	private int widgetId;
+
+	@Before
+	public void placeWidget() {
+		manager = AppWidgetManager.getInstance(app);
+		widgetId = shadowOf(manager).createWidget(Widget.class, R.layout.widget);
+		shadowOf(app).clearStartedServices();
+	}
+
+	/** Sends a broadcast to the widget as the launcher does, then runs the service it starts. */
+	private View broadcastAndRunService(String action) {
+		app.sendBroadcast(new Intent(action).setComponent(new ComponentName(app, Widget.class))
+				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widgetId }));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(Widget.UpdateService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(Widget.UpdateService.class, started).create().startCommand(0, 1);
+		return shadowOf(manager).getViewFor(widgetId);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void updateShowsTheWidgetCityAndFiveDaysAndSavesThem() {
+		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		assertEquals("İstanbul", text(widget, R.id.txt_cityname));
+		assertEquals("11°C", text(widget, R.id.txt_degree_min));
+		assertEquals("Parçalı Bulutlu", text(widget, R.id.txt_desc));
+		assertEquals("PER", text(widget, R.id.txtgun1));
+		assertEquals("PZT", text(widget, R.id.txtgun5));
+		assertEquals("3°C/", text(widget, R.id.txtder_max1));
+		assertEquals("11°C", text(widget, R.id.txtder_min1));
+		assertEquals("11.0", Utils.getWidgetPrefDegree(app));
+		assertEquals("PZT", Utils.getWidgetDay5Pref(app));
+	}
+
+	@Test
+	public void offlineTheWidgetDrawsItsSavedStateAndRefreshRunsAgain() {
+		broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		Utils.setWidgetSharedPrefCity(app, "6", "Ankara", "Türkiye");
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		View widget = broadcastAndRunService(Widget.REFRESH);
+		assertEquals("Ankara", text(widget, R.id.txt_cityname));
+		assertEquals("11.0°C", text(widget, R.id.txt_degree_min));
+		assertEquals("PER", text(widget, R.id.txtgun1));
+	}
+
+	@Test
+	public void refreshShowsTheNewlyChosenCity() {
+		broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		Utils.setWidgetSharedPrefCity(app, "6", "Ankara", "Türkiye");
+		View widget = broadcastAndRunService(Widget.REFRESH);
+		assertEquals("Ankara", text(widget, R.id.txt_cityname));
+		assertEquals("-1°C", text(widget, R.id.txt_degree_min));
+	}
+
+	@Test
+	public void eachIntervalButtonSetsTheRefreshTimeAndIsShownCheckedAgain() {
+		int[] buttons = { R.id.radio_1, R.id.radio_2, R.id.radio_3, R.id.radio_4 };
+		int[] hours = { 1, 3, 6, 12 };
+		for (int i = 0; i < buttons.length; i++) {
+			WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class).setup().get();
+			settings.findViewById(buttons[i]).performClick();
+			Widget.doStuff(app);
+			assertEquals(hours[i] * 60 * 60 * 1000, Widget.time.intValue());
+
+			WidgetSettingsActivity again = Robolectric.buildActivity(WidgetSettingsActivity.class).setup().get();
+			assertEquals(buttons[i], ((RadioGroup) again.findViewById(R.id.radio_group1)).getCheckedRadioButtonId());
+		}
+	}
+
+	@Test
+	public void settingsSetTheWidgetCityFromASearchResult() throws Exception {
+		WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class).setup().get();
+		assertEquals("İstanbul, Türkiye", text(settings.findViewById(R.id.kayitliyerler), R.id.cityname));
+		((TextView) settings.findViewById(R.id.searchInput)).setText("iz");
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.tooshort).getVisibility());
+		((TextView) settings.findViewById(R.id.searchInput)).setText("bur");
+		final ListView results = settings.getListView();
+		waitUntil(() -> results.getAdapter().getCount() == 1);
+		results.getAdapter().getView(0, null, results).findViewById(R.id.placesettings_add_city).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("16", Utils.getWidgetCityCodePref(app));
+		assertEquals("Bursa, Türkiye", text(settings.findViewById(R.id.kayitliyerler), R.id.cityname));
+		assertTrue(settings.findViewById(R.id.kayitliyerler).isShown());
+	}
+}
