@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 
 import com.ixbelio.android.ntvhava.tablet.models.City;
 import com.ixbelio.android.ntvhava.tablet.models.CurrentCondition;
@@ -16,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -82,5 +86,23 @@ public class DataTest extends AppTest {
 		assertEquals(Arrays.asList("İzmir 35 Türkiye"), names(Utils.getCityListByQuery("izm")));
 		assertEquals(Arrays.asList("İstanbul 34 Türkiye"), names(Utils.getCityListByQuery("İst")));
 		assertTrue(Utils.getCityListByQuery("xyz").isEmpty());
+	}
+
+	@Test
+	public void imagesReplaceTheirStubOnlyWhileTheViewStillWantsThem() throws Exception {
+		HakkindaActivity screen = Robolectric.buildActivity(HakkindaActivity.class).setup().get();
+		String url = "http://media.weather.example/weather-images/60x56/w7.png";
+		ImageView moved = new ImageView(screen);
+		moved.setTag("http://media.weather.example/weather-images/60x56/w8.png");
+		app.getImageLoader().DisplayImage(url, screen, moved, R.drawable.loading60x56);
+		final ImageView wanted = new ImageView(screen);
+		wanted.setTag(url);
+		app.getImageLoader().DisplayImage(url, screen, wanted, R.drawable.loading60x56);
+		assertEquals(R.drawable.loading60x56, shadowOf(wanted.getDrawable()).getCreatedFromResId());
+
+		waitUntil(() -> shadowOf(wanted.getDrawable()).getCreatedFromResId() != R.drawable.loading60x56);
+		Thread.sleep(200);
+		waitUntil(() -> true);
+		assertEquals(R.drawable.loading60x56, shadowOf(moved.getDrawable()).getCreatedFromResId());
 	}
 }

@@ -94,10 +94,14 @@ public class WidgetTest extends AppTest {
 	}
 
 	@Test
-	public void refreshShowsTheNewlyChosenCity() {
-		broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	public void refreshButtonRunsTheUpdateAgain() {
+		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		Utils.setWidgetSharedPrefCity(app, "6", "Ankara", "Türkiye");
-		View widget = broadcastAndRunService(Widget.REFRESH);
+		widget.findViewById(R.id.btn_refresh).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(Widget.UpdateService.class, started).create().startCommand(0, 2);
+		widget = shadowOf(manager).getViewFor(widgetId);
 		assertEquals("Ankara", text(widget, R.id.txt_cityname));
 		assertEquals("-1°C", text(widget, R.id.txt_degree_min));
 	}
