@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.ixbelio.android.ntvhava.tablet.utils.PrefCity;
 import com.ixbelio.android.ntvhava.tablet.utils.Utils;
 import com.onesignal.OneSignal;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -63,8 +65,8 @@ public class ServicesTest extends AppTest {
 	@Test
 	public void advertImageOpensItsLinkAndInterstitialsGoToTheAdService() throws Exception {
 		final YasamActivity yasam = Robolectric.buildActivity(YasamActivity.class).setup().get();
-		waitUntil(() -> ((android.widget.ImageView) yasam.findViewById(R.id.footerAd)).getDrawable()
-				instanceof android.graphics.drawable.BitmapDrawable);
+		waitUntil(() -> shadowOf(((ImageView) yasam.findViewById(R.id.footerAd)).getDrawable())
+				.getCreatedFromResId() != R.drawable.klimaplus_ipad);
 		yasam.findViewById(R.id.footerAd).performClick();
 		assertEquals("http://www.advertiser.example/tablet", shadowOf(yasam).getNextStartedActivity().getDataString());
 		assertTrue(logged("Ads", "loadAd /37011203/Ntv_AndroidAPP/Ntv-Hava/Yasam/INS"));
@@ -80,7 +82,7 @@ public class ServicesTest extends AppTest {
 		View container = home.findViewById(R.id.full_ad_container);
 		container.setVisibility(View.VISIBLE);
 		Object banner = shadowOf((WebView) home.findViewById(R.id.webView)).getJavascriptInterface("ControlBanner");
-		java.lang.reflect.Method dimension = banner.getClass().getMethod("BannerDimension", String.class, String.class);
+		Method dimension = banner.getClass().getMethod("BannerDimension", String.class, String.class);
 		dimension.invoke(banner, "728*90", "http://media.weather.example/banner.png");
 		assertEquals(View.VISIBLE, container.getVisibility());
 		dimension.invoke(banner, "1*1", "http://media.weather.example/banner.png");
