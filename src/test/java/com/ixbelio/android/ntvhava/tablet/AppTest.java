@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +56,15 @@ public abstract class AppTest {
 		Files.write(copy.resolve(file), json.getBytes("UTF-8"));
 		server.stop();
 		server = ReplacementServer.startAsProxy(copy.toFile());
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Lets a card or face flip run both of its halves. */
+	public static void flipDone() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
 	/** The page a pager shows: pages lie side by side, and the shown one starts at the scroll. */

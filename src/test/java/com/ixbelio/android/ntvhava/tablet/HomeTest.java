@@ -13,7 +13,6 @@ import android.widget.ViewFlipper;
 
 import com.ixbelio.android.ntvhava.tablet.utils.Utils;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,17 +32,8 @@ public class HomeTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private View firstCard() {
 		return shownPage(home.findViewById(R.id.onbeslik_pager)).findViewById(R.id.item1);
-	}
-
-	/** Lets a card or face flip run both of its halves. */
-	private static void flipDone() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ixbelio.android.ntvhava.tablet.utils.PrefCity;
 import com.ixbelio.android.ntvhava.tablet.utils.Utils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,10 +60,6 @@ public class PlaceSettingsTest extends AppTest {
 		rows = home.findViewById(R.id.citiesList);
 		// The face gives its search field the focus; Robolectric's activity reports it only when told.
 		shadowOf(home).setCurrentFocus(home.getWindow().getDecorView().findFocus());
-	}
-
-	private static void flipDone() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
 	private List<String> shownCities() {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ixbelio.android.ntvhava.tablet.utils.Utils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,10 +28,6 @@ import org.robolectric.annotation.Config;
 /** Jobs 7-11: the 15-day, lifestyle, sea, news and about screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTest {
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	private static <T extends Activity> T open(Class<T> screen) {
 		T activity = Robolectric.buildActivity(screen).setup().get();
@@ -53,7 +48,7 @@ public class ScreensTest extends AppTest {
 		assertEquals("17 Aralık Perşembe", text(first, R.id.onbeslik_date));
 		for (int face : new int[] { R.id.page1, R.id.page2, R.id.page0 }) {
 			first.findViewById(R.id.container3d).performClick();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			flipDone();
 			assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(face).getVisibility());
 		}
 		list.getChildAt(0).findViewById(R.id.onbeslik_nighttime_degree).performClick();

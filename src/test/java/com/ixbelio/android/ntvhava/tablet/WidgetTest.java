@@ -64,10 +64,6 @@ public class WidgetTest extends AppTest {
 		return shadowOf(manager).getViewFor(widgetId);
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void updateShowsTheWidgetCityAndFiveDaysAndSavesThem() {
 		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
