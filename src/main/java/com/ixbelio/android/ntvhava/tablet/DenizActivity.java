@@ -250,7 +250,7 @@ public class DenizActivity extends ListActivity {
 				SeaTemperature st = denizList.get(pos);
 				holder.sehir.setText(st.getAreaName());
 				holder.ruzgar.setText(st.getWindSpeed().intValue() + " km/s");
-				holder.nem.setTag(st.getPrecipitation() + " mm");
+				holder.nem.setText(st.getPrecipitation() + " mm");
 				holder.derece.setText(Utils.getDegree(st.getTemperature().intValue(),false,activity));
 				holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(st.getWindDirectionCode()));
 			}else{
@@ -260,7 +260,7 @@ public class DenizActivity extends ListActivity {
 					SnowDepth sd = snowDepthList.get(pos);
 					holder.sehir.setText(sd.getAreaName());
 					holder.ruzgar.setText(sd.getWindSpeed().intValue() + " km/s");
-					holder.nem.setTag(sd.getPrecipitation() + " mm");
+					holder.nem.setText(sd.getPrecipitation() + " mm");
 					holder.derece.setText(sd.getDepth().intValue() + " cm");
 					holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(sd.getWindDirectionCode()));
 				}
@@ -302,6 +302,9 @@ public class DenizActivity extends ListActivity {
 				}
 			}
 			item = convertView.findViewById(R.id.deniz_sehir2sag);
+			// A reused row may have had this slot hidden as the last row.
+			item.setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.deniz_sehir2).setVisibility(View.VISIBLE);
 			
 			
 			holder = new ViewHolder();
@@ -316,7 +319,7 @@ public class DenizActivity extends ListActivity {
 				SeaTemperature st = denizList.get(pos);
 				holder.sehir.setText(st.getAreaName());
 				holder.ruzgar.setText(st.getWindSpeed().intValue() + " km/s");
-				holder.nem.setTag(st.getPrecipitation() + " mm");
+				holder.nem.setText(st.getPrecipitation() + " mm");
 				holder.derece.setText(Utils.getDegree(st.getTemperature().intValue(),false,activity));
 				holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(st.getWindDirectionCode()));
 
@@ -326,7 +329,7 @@ public class DenizActivity extends ListActivity {
 					SnowDepth sd = snowDepthList.get(pos);
 					holder.sehir.setText(sd.getAreaName());
 					holder.ruzgar.setText(sd.getWindSpeed().intValue() + " km/s");
-					holder.nem.setTag(sd.getPrecipitation() + " mm");
+					holder.nem.setText(sd.getPrecipitation() + " mm");
 					holder.derece.setText(sd.getDepth().intValue() + " cm");
 					holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(sd.getWindDirectionCode()));
 				}
@@ -358,6 +361,8 @@ public class DenizActivity extends ListActivity {
 				}
 			}
 			item = convertView.findViewById(R.id.deniz_sehir3sag);
+			item.setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.deniz_sehir3).setVisibility(View.VISIBLE);
 
 			holder = new ViewHolder();
 			holder.sehir = (TextView) convertView.findViewById(R.id.deniz_sehir3);
@@ -371,7 +376,7 @@ public class DenizActivity extends ListActivity {
 				SeaTemperature st = denizList.get(pos);
 				holder.sehir.setText(st.getAreaName());
 				holder.ruzgar.setText(st.getWindSpeed().intValue() + " km/s");
-				holder.nem.setTag(st.getPrecipitation() + " mm");
+				holder.nem.setText(st.getPrecipitation() + " mm");
 				holder.derece.setText(Utils.getDegree(st.getTemperature().intValue(),false,activity));
 				holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(st.getWindDirectionCode()));
 			}else{
@@ -380,7 +385,7 @@ public class DenizActivity extends ListActivity {
 					SnowDepth sd = snowDepthList.get(pos);
 					holder.sehir.setText(sd.getAreaName());
 					holder.ruzgar.setText(sd.getWindSpeed().intValue() + " km/s");
-					holder.nem.setTag(sd.getPrecipitation() + " mm");
+					holder.nem.setText(sd.getPrecipitation() + " mm");
 					holder.derece.setText(sd.getDepth().intValue() + " cm");
 					holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(sd.getWindDirectionCode()));
 				}

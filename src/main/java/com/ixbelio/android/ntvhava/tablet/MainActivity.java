@@ -802,6 +802,8 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
                 tire = false;
             }
             ((TextView) findViewById(R.id.kayanTV)).setText(news);
+            // A marquee runs only on a selected view.
+            findViewById(R.id.kayanTV).setSelected(true);
         }
     }
 

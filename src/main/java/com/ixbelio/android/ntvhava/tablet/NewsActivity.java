@@ -229,7 +229,7 @@ public class NewsActivity extends Activity {
             body = jsonObject.optString("Body");
             String dateString = jsonObject.optString("EntryDate");
 
-            if (dateString != null) {
+            if (!dateString.isEmpty()) {
                 String parseableStr = dateString.replace("/Date(", "").replace(")/", "");
                 entryDate = new Date(Long.parseLong(parseableStr));
             }

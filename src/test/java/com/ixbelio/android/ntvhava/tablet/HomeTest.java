@@ -62,6 +62,7 @@ public class HomeTest extends AppTest {
 		String ticker = ((TextView) home.findViewById(R.id.kayanTV)).getText().toString();
 		assertTrue(ticker, ticker.startsWith("Marmara Bölgesi'nde yarın kuvvetli yağış bekleniyor. - "));
 		assertTrue(ticker, ticker.endsWith(" - Ankara çevresinde sabah saatlerinde yer yer sis görülecek."));
+		assertTrue(home.findViewById(R.id.kayanTV).isSelected());
 
 		MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("Ankara", text(shownPage(next.findViewById(R.id.top_pager)), R.id.today_city_txt));

@@ -90,7 +90,11 @@ public class ScreensTest extends AppTest {
 		View last = row(list, 3);
 		assertEquals("Doğu Akdeniz", text(last, R.id.deniz_sehir1));
 		assertEquals("20°", text(last, R.id.deniz_derece));
+		assertEquals("0.0 mm", text(last, R.id.deniz_precipitation));
 		assertEquals(View.INVISIBLE, last.findViewById(R.id.deniz_sehir2).getVisibility());
+		View reused = list.getAdapter().getView(0, last, list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.deniz_sehir2).getVisibility());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.deniz_sehir2sag).getVisibility());
 		assertEquals("Deniz Suyu", text(screen.findViewById(R.id.tab_denizsuyu), R.id.tab_denizsuyu));
 	}
 
@@ -105,6 +109,7 @@ public class ScreensTest extends AppTest {
 		assertEquals(1, list.getAdapter().getCount());
 		View only = row(list, 0);
 		assertEquals("95 cm", text(only, R.id.deniz_derece2));
+		assertEquals("2.0 mm", text(only, R.id.deniz_precipitation2));
 		assertEquals(View.INVISIBLE, only.findViewById(R.id.deniz_sehir3).getVisibility());
 		assertEquals("Kar Kalınlığı", text(screen.findViewById(R.id.tab_denizsuyu), R.id.tab_denizsuyu));
 	}
@@ -118,6 +123,17 @@ public class ScreensTest extends AppTest {
 		View second = list.getChildAt(1);
 		assertEquals("İstanbul'da lodos nedeniyle bazı vapur seferleri iptal edildi.", text(second, R.id.titleTextView));
 		assertTrue(text(second, R.id.dateTextView).matches("\\d\\d\\.12\\.2026 \\d\\d:\\d\\d"));
+	}
+
+	@Test
+	public void newsItemWithoutADateListsWithAnEmptyDate() throws Exception {
+		serveWith("mobile-news.json", "{\"News\":[{\"Body\":\"Tarihsiz haber\",\"Order\":1,\"CityCodeList\":[]},"
+				+ "{\"Body\":\"Tarihli haber\",\"EntryDate\":\"/Date(1797485400000)/\",\"Order\":2,\"CityCodeList\":[]}]}");
+		NewsActivity screen = open(NewsActivity.class);
+		final RecyclerView list = screen.findViewById(R.id.news_recycler_view);
+		waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 1);
+		assertEquals("", text(list.getChildAt(0), R.id.dateTextView));
+		assertEquals("Tarihli haber", text(list.getChildAt(1), R.id.titleTextView));
 	}
 
 	@Test
