@@ -382,6 +382,9 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 
 		// Must run before the adapters are built, since they read the lists it loads.
 		updateData();
+		// Without weather data updateData has closed the activity, and nothing below can be drawn.
+		if (havalar == null)
+			return;
 		// place settings adapter
 		placeAdapter = new PlaceSettingsAdapter();
 		((ListView) findViewById(R.id.placesettingslist)).setAdapter(placeAdapter);
@@ -998,18 +1001,16 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 				view.findViewById(R.id.item5).setVisibility(View.GONE);
 			}
 
-			// In landscape, slot i on page p shows day p*5+i, e.g. page 2 slot 3 shows day 13.
-			for (i = 0; isLandscape ? i < 5 && position * 5 + i < elementCount : i < 4 && position * 4 + i < elementCount + 1; i++) {
+			// In landscape, slot i on page p shows day p*5+i, e.g. page 2 slot 3 shows day 13. In
+			// portrait it shows day p*4+i.
+			for (i = 0; isLandscape ? i < 5 && position * 5 + i < elementCount : i < 4 && position * 4 + i < elementCount; i++) {
 				View item = view.findViewById(items[i]);
 				item.setVisibility(View.VISIBLE);
 
 				if (isLandscape) {
 					j = position * 5 + i;
 				} else {
-					if (position > 2) {
-						j = position * 4 + i - 1;
-					} else
-						j = position * 4 + i;
+					j = position * 4 + i;
 				}
 
 				setMyView(item, j);

@@ -222,15 +222,16 @@ public class NewsActivity extends Activity {
         ArrayList<String> cityCodes = new ArrayList<String>();
 
         /**
-         * EntryDate arrives as "/Date(1500000000000)/". Stripping the wrapper leaves
-         * "1500000000000", which is read as milliseconds since the epoch.
+         * EntryDate arrives as "/Date(1500000000000)/", or "/Date(1500000000000+0300)/". Stripping
+         * the wrapper and the zone offset leaves "1500000000000", which is read as milliseconds
+         * since the epoch.
          */
         void parseJson(JSONObject jsonObject) {
             body = jsonObject.optString("Body");
             String dateString = jsonObject.optString("EntryDate");
 
             if (!dateString.isEmpty()) {
-                String parseableStr = dateString.replace("/Date(", "").replace(")/", "");
+                String parseableStr = dateString.replace("/Date(", "").replace(")/", "").replaceAll("(?<=\\d)[+-]\\d{4}$", "");
                 entryDate = new Date(Long.parseLong(parseableStr));
             }
 

@@ -50,9 +50,14 @@ public class Widget extends AppWidgetProvider {
 	public static Integer time;
 	/**
 	 * Set after an exception in the online build. While it is true, callers do not push the built
-	 * views.
+	 * views. Each thread keeps its own, so a build is judged by its own error.
 	 */
-	static boolean hatavarmi = false;
+	static final ThreadLocal<Boolean> hatavarmi = new ThreadLocal<Boolean>() {
+		@Override
+		protected Boolean initialValue() {
+			return false;
+		}
+	};
 
 	/**
 	 * Holds the last service startId.
@@ -164,77 +169,82 @@ public class Widget extends AppWidgetProvider {
 	public static class UpdateService extends Service {
 
 		@Override
-		public void onStart(Intent intent, int startId) {
-			Date d = new Date();
-			long currentTime = d.getTime();
-			// startId is always positive, so after the first onStart the timers' WidgetId != 0
-			// checks pass. buildUpdate never reads its appWidgetId parameter.
-			WidgetId = startId;
-			RemoteViews updateViews = null;
+		public void onStart(Intent intent, final int startId) {
+			final Context service = this;
+			// The build downloads the weather and its images, so it runs off the main thread.
+			new Thread() {
+				public void run() {
+					Date d = new Date();
+					long currentTime = d.getTime();
+					// startId is always positive, so after the first onStart the timers'
+					// WidgetId != 0 checks pass. buildUpdate never reads its appWidgetId
+					// parameter.
+					WidgetId = startId;
+					RemoteViews updateViews = null;
 
-			try {
-				updateViews = buildUpdate(this, startId);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			if (!hatavarmi && updateViews != null) {
-				ComponentName thisWidget = new ComponentName(this,
-						Widget.class);
-				if (AppWidgetManager.getInstance(this) != null) {
-					AppWidgetManager manager = AppWidgetManager
-							.getInstance(this);
-					manager.updateAppWidget(thisWidget, updateViews);
-				}
-			} else if (!new Core().checkInternetConnection(this)) {
-
-				// retry every minute until an update succeeds
-				Timer t = new Timer();
-				// Reached only when the build flagged an error or returned nothing, and the device
-				// is offline. The offline build leaves hatavarmi as it was, so an error from an
-				// earlier online build keeps this path open. Each such start adds another Timer. A
-				// timer stops itself only after it pushes a build with no error.
-				final Context service = this;
-				t.scheduleAtFixedRate(new TimerTask() {
-					public void run() {
-
-						RemoteViews updateViews = null;
-
-						try {
-							if (WidgetId != 0) {
-								updateViews = buildUpdate(service, WidgetId);
-							}
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
-
-						ComponentName token = new ComponentName(service,
-								Widget.class);
-
-						if (!hatavarmi && updateViews != null) {
-							if (AppWidgetManager.getInstance(service) != null) {
-								AppWidgetManager manager = AppWidgetManager
-										.getInstance(service);
-								manager.updateAppWidget(token, updateViews);
-								cancel();
-							}
-						}
+					try {
+						updateViews = buildUpdate(service, startId);
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
-				}, 0,
-				60000);
-			}
 
+					if (!hatavarmi.get() && updateViews != null) {
+						ComponentName thisWidget = new ComponentName(service,
+								Widget.class);
+						if (AppWidgetManager.getInstance(service) != null) {
+							AppWidgetManager manager = AppWidgetManager
+									.getInstance(service);
+							manager.updateAppWidget(thisWidget, updateViews);
+						}
+					} else if (!new Core().checkInternetConnection(service)) {
+
+						// retry every minute until an update succeeds
+						final Timer t = new Timer();
+						// Reached only when the build flagged an error or returned nothing, and the
+						// device is offline. Each such start adds another Timer. A timer stops
+						// itself only after it pushes a build with no error.
+						t.scheduleAtFixedRate(new TimerTask() {
+							public void run() {
+
+								RemoteViews updateViews = null;
+
+								try {
+									if (WidgetId != 0) {
+										updateViews = buildUpdate(service, WidgetId);
+									}
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+
+								ComponentName token = new ComponentName(service,
+										Widget.class);
+
+								if (!hatavarmi.get() && updateViews != null) {
+									if (AppWidgetManager.getInstance(service) != null) {
+										AppWidgetManager manager = AppWidgetManager
+												.getInstance(service);
+										manager.updateAppWidget(token, updateViews);
+										t.cancel();
+									}
+								}
+							}
+						}, 0,
+						60000);
+					}
+				}
+			}.start();
 		}
 
 		int dakikaSayaci = 0;
+		private Timer timer;
 
 		@Override
 		public void onCreate() {
-			Timer t = new Timer();
+			timer = new Timer();
 			final Context service = this;
 
 			// ticks hourly; updates once the configured interval has elapsed
-			t.scheduleAtFixedRate(new TimerTask() {
+			timer.scheduleAtFixedRate(new TimerTask() {
 				public void run() {
 					Date d = new Date();
 					long currentTime = d.getTime();
@@ -259,7 +269,7 @@ public class Widget extends AppWidgetProvider {
 						ComponentName token = new ComponentName(service,
 								Widget.class);
 
-						if (!hatavarmi && updateViews != null) {
+						if (!hatavarmi.get() && updateViews != null) {
 							if (AppWidgetManager.getInstance(service) != null) {
 								AppWidgetManager manager = AppWidgetManager
 										.getInstance(service);
@@ -283,9 +293,10 @@ public class Widget extends AppWidgetProvider {
 				throws IOException {
 
 			// Offline, the widget is redrawn from widget preferences, which the online path writes
-			// through Utils. The logo stands in for every weather image. This path leaves
-			// hatavarmi untouched.
+			// through Utils. The logo stands in for every weather image. It has no error, so an
+			// earlier online failure does not keep these views back.
 			if (!new Core().checkInternetConnection(context)) {
+				hatavarmi.set(false);
 
 				RemoteViews updateViews = new RemoteViews(
 						context.getPackageName(), R.layout.widget);
@@ -402,9 +413,9 @@ public class Widget extends AppWidgetProvider {
 				StrictMode.setThreadPolicy(policy);
 			}
 
-			// Cleared before each online build. Any exception below sets it again, and callers
+			// Cleared before each online build too. Any exception below sets it again, and callers
 			// then do not push the returned views, even though those views hold partial content.
-			hatavarmi = false;
+			hatavarmi.set(false);
 
 			RemoteViews updateViews = new RemoteViews(
 					context.getPackageName(), R.layout.widget);
@@ -503,7 +514,7 @@ public class Widget extends AppWidgetProvider {
 					updateViews.setImageViewResource(R.id.img_background, R.drawable.back_day);
 
 				// Needs at least five forecasts. With fewer, get() throws, and the catch below
-				// turns that into hatavarmi = true. updateBeslik() is called again for every value
+				// turns that into hatavarmi true. updateBeslik() is called again for every value
 				// read here.
 				if (application.updateBeslik() != null) {
 					String gun1 = Utils.beslikItemDateFormatted(((Day) application.updateBeslik().getWeatherForecasts().get(0)).getObservationDate()
@@ -611,7 +622,7 @@ public class Widget extends AppWidgetProvider {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				hatavarmi = true;
+				hatavarmi.set(true);
 
 			}
 			return updateViews;
@@ -627,6 +638,7 @@ public class Widget extends AppWidgetProvider {
 			RemoteViews updateViews = new RemoteViews(getPackageName(),
 					R.layout.widget);
 			Log.d("message", "onDestroy");
+			timer.cancel();
 		}
 	}
 
@@ -668,6 +680,8 @@ public class Widget extends AppWidgetProvider {
 			response = httpConn.getResponseCode();
 			if (response == HttpURLConnection.HTTP_OK) {
 				in = httpConn.getInputStream();
+			} else {
+				httpConn.disconnect();
 			}
 		} catch (Exception e) {
 

@@ -84,6 +84,12 @@ public class HomeTest extends AppTest {
 		assertEquals("Çok Bulutlu", text(card, R.id.onbeslik_weatherdescription));
 		card.findViewById(R.id.onbeslik_daytime_degree).performClick();
 		assertEquals("Yağmurlu", text(card, R.id.onbeslik_weatherdescription));
+
+		((ViewPager) home.findViewById(R.id.onbeslik_pager)).setCurrentItem(3, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		View lastPage = shownPage(home.findViewById(R.id.onbeslik_pager));
+		assertEquals("29 Aralık Salı", text(lastPage.findViewById(R.id.item1), R.id.onbeslik_date));
+		assertEquals(View.INVISIBLE, lastPage.findViewById(R.id.item4).getVisibility());
 	}
 
 	@Test

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.ixbelio.android.ntvhava.tablet.utils.Utils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -126,14 +128,16 @@ public class ScreensTest extends AppTest {
 	}
 
 	@Test
-	public void newsItemWithoutADateListsWithAnEmptyDate() throws Exception {
+	public void newsItemsWithoutADateOrWithAZoneOffsetList() throws Exception {
 		serveWith("mobile-news.json", "{\"News\":[{\"Body\":\"Tarihsiz haber\",\"Order\":1,\"CityCodeList\":[]},"
-				+ "{\"Body\":\"Tarihli haber\",\"EntryDate\":\"/Date(1797485400000)/\",\"Order\":2,\"CityCodeList\":[]}]}");
+				+ "{\"Body\":\"Tarihli haber\",\"EntryDate\":\"/Date(1797485400000+0300)/\",\"Order\":2,\"CityCodeList\":[]}]}");
 		NewsActivity screen = open(NewsActivity.class);
 		final RecyclerView list = screen.findViewById(R.id.news_recycler_view);
 		waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 1);
 		assertEquals("", text(list.getChildAt(0), R.id.dateTextView));
 		assertEquals("Tarihli haber", text(list.getChildAt(1), R.id.titleTextView));
+		assertEquals(new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(1797485400000L)),
+				text(list.getChildAt(1), R.id.dateTextView));
 	}
 
 	@Test

@@ -44,4 +44,10 @@ public class StartTest extends AppTest {
 		waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		assertTrue(app.getHavalar() != null);
 	}
+
+	@Test
+	public void homeWithoutDataClosesItself() {
+		server.stop();
+		assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+	}
 }

@@ -1,6 +1,7 @@
 package com.ixbelio.android.ntvhava.tablet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,11 @@ public class WidgetTest extends AppTest {
 	/** The launcher's widget host, which Robolectric leaves out for updates by provider. */
 	@Implements(AppWidgetManager.class)
 	public static class Launcher extends ShadowAppWidgetManager {
+		static boolean pushedOnMainThread;
+
 		@Implementation
 		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+			pushedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
 			updateAppWidget(getAppWidgetIds(provider), views);
 		}
 	}
@@ -51,23 +55,32 @@ public class WidgetTest extends AppTest {
 		manager = AppWidgetManager.getInstance(app);
 		widgetId = shadowOf(manager).createWidget(Widget.class, R.layout.widget);
 		shadowOf(app).clearStartedServices();
+		Launcher.pushedOnMainThread = false;
 	}
 
-	/** Sends a broadcast to the widget as the launcher does, then runs the service it starts. */
-	private View broadcastAndRunService(String action) {
+	/**
+	 * Sends a broadcast to the widget as the launcher does, runs the service it starts, and waits
+	 * for the widget to show the city.
+	 */
+	private View broadcastAndRunService(String action, String city) throws Exception {
 		app.sendBroadcast(new Intent(action).setComponent(new ComponentName(app, Widget.class))
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widgetId }));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(Widget.UpdateService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildService(Widget.UpdateService.class, started).create().startCommand(0, 1);
+		return shows(city);
+	}
+
+	private View shows(final String city) throws Exception {
+		waitUntil(() -> city.equals(text(shadowOf(manager).getViewFor(widgetId), R.id.txt_cityname)));
 		return shadowOf(manager).getViewFor(widgetId);
 	}
 
 	@Test
-	public void updateShowsTheWidgetCityAndFiveDaysAndSavesThem() {
-		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-		assertEquals("İstanbul", text(widget, R.id.txt_cityname));
+	public void updateShowsTheWidgetCityAndFiveDaysAndSavesThem() throws Exception {
+		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE, "İstanbul");
+		assertFalse(Launcher.pushedOnMainThread);
 		assertEquals("11°C", text(widget, R.id.txt_degree_min));
 		assertEquals("Parçalı Bulutlu", text(widget, R.id.txt_desc));
 		assertEquals("PER", text(widget, R.id.txtgun1));
@@ -79,26 +92,24 @@ public class WidgetTest extends AppTest {
 	}
 
 	@Test
-	public void offlineTheWidgetDrawsItsSavedStateAndRefreshRunsAgain() {
-		broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	public void offlineTheWidgetDrawsItsSavedStateAndRefreshRunsAgain() throws Exception {
+		broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE, "İstanbul");
 		Utils.setWidgetSharedPrefCity(app, "6", "Ankara", "Türkiye");
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		View widget = broadcastAndRunService(Widget.REFRESH);
-		assertEquals("Ankara", text(widget, R.id.txt_cityname));
+		View widget = broadcastAndRunService(Widget.REFRESH, "Ankara");
 		assertEquals("11.0°C", text(widget, R.id.txt_degree_min));
 		assertEquals("PER", text(widget, R.id.txtgun1));
 	}
 
 	@Test
-	public void refreshButtonRunsTheUpdateAgain() {
-		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	public void refreshButtonRunsTheUpdateAgain() throws Exception {
+		View widget = broadcastAndRunService(AppWidgetManager.ACTION_APPWIDGET_UPDATE, "İstanbul");
 		Utils.setWidgetSharedPrefCity(app, "6", "Ankara", "Türkiye");
 		widget.findViewById(R.id.btn_refresh).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(Widget.UpdateService.class, started).create().startCommand(0, 2);
-		widget = shadowOf(manager).getViewFor(widgetId);
-		assertEquals("Ankara", text(widget, R.id.txt_cityname));
+		widget = shows("Ankara");
 		assertEquals("-1°C", text(widget, R.id.txt_degree_min));
 	}
 

@@ -57,8 +57,8 @@ public class ImageUtil {
 	}
 
 	/**
-	 * Any read or write error is swallowed, so a broken download simply ends early and the caller
-	 * decodes whatever bytes arrived.
+	 * A read or write error reaches the caller, so a broken download gives no image rather than
+	 * the bytes that arrived.
 	 */
 	private static void copy(InputStream src, OutputStream old) throws IOException {
 		try {
@@ -70,6 +70,7 @@ public class ImageUtil {
 				read = src.read(b);
 			}
 		} catch (Exception e) {
+			throw e;
 		}
 	}
 	
