@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The data layer that jobs 1-10, 12 and 13 stand on, against the service replacement. */
+/** The data layer that the screens and the widget stand on, against the service replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest extends AppTest {
 	private static final String CURRENT = "http://service.weatherapp.example/json/current-condition?city_code=";

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2-5: the home screen's today pager, 15-day cards, hourly list, map and ticker. */
+/** The home screen's today pager, 15-day cards, hourly list, map and ticker. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 	private MainActivity home;

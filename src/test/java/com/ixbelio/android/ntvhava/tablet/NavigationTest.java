@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the footer tabs, the top menu and the options menu reach every screen. */
+/** The footer tabs, the top menu and the options menu reach every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTest {
 

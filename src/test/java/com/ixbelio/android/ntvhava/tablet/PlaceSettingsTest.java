@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: the place settings face of the home screen. */
+/** The place settings face of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlaceSettingsTest.DeviceGeocoder.class)
 public class PlaceSettingsTest extends AppTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 7-11: the 15-day, lifestyle, sea, news and about screens. */
+/** The 15-day, lifestyle, sea, news and about screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 15-18: push, adverts, analytics and crash reporting. */
+/** Push, adverts, analytics and crash reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the launcher screen loads every data set, then opens the home screen. */
+/** The launcher screen loads every data set, then opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 

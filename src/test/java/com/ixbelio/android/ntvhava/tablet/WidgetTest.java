@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 12 and 13: the home-screen widget and its settings. */
+/** The home-screen widget and its settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetTest.Launcher.class)
 public class WidgetTest extends AppTest {
