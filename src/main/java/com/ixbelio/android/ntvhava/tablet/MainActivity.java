@@ -50,7 +50,6 @@ import com.ixbelio.android.ntvhava.tablet.models.Day;
 import com.ixbelio.android.ntvhava.tablet.models.HourlyForecast;
 import com.ixbelio.android.ntvhava.tablet.models.HourlyWeather;
 import com.ixbelio.android.ntvhava.tablet.models.News;
-import com.ixbelio.android.ntvhava.tablet.models.NewsList;
 import com.ixbelio.android.ntvhava.tablet.models.WeatherForecast;
 import com.ixbelio.android.ntvhava.tablet.utils.AnalyticsManager;
 import com.ixbelio.android.ntvhava.tablet.utils.PrefCity;
@@ -138,7 +137,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 		activity = this;
 		application.getSpecialData();
 
-		((View) findViewById(R.id.tab_havadurumu)).setBackgroundResource(R.drawable.footer_item_on_bg);
+		findViewById(R.id.tab_havadurumu).setBackgroundResource(R.drawable.footer_item_on_bg);
 
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		imageLoader = application.getImageLoader();
@@ -544,7 +543,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 			remove.setVisibility(isEditModeOn ? View.VISIBLE : View.GONE);
 
 			// tick
-			((ImageView) v.findViewById(R.id.placesettings_listitem_tick)).setVisibility(c.isSelected() ? View.VISIBLE
+			v.findViewById(R.id.placesettings_listitem_tick).setVisibility(c.isSelected() ? View.VISIBLE
 					: View.INVISIBLE);
 
 			// up down
@@ -555,7 +554,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 				up.setVisibility(View.GONE);
 				down.setVisibility(View.GONE);
 			} else {
-				((ImageView) v.findViewById(R.id.placesettings_listitem_tick)).setVisibility(View.GONE);
+				v.findViewById(R.id.placesettings_listitem_tick).setVisibility(View.GONE);
 				// The first row cannot move up and the last cannot move down. INVISIBLE keeps the
 				// row layout aligned.
 				if (i == 0) {
@@ -608,9 +607,9 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 					@Override
 					public void onClick(View v) {
 						application.isAnythingChanged = true;
-						boolean selected = !((PrefCity) cities.get((Integer) v.getTag())).isSelected();
-						((PrefCity) cities.get((Integer) v.getTag())).setSelected(selected);
-						((View) v.findViewById(R.id.placesettings_listitem_tick)).setVisibility(selected ? View.VISIBLE
+						boolean selected = !cities.get((Integer) v.getTag()).isSelected();
+						cities.get((Integer) v.getTag()).setSelected(selected);
+						v.findViewById(R.id.placesettings_listitem_tick).setVisibility(selected ? View.VISIBLE
 								: View.GONE);
 					}
 				});
@@ -642,12 +641,12 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 			generalNewsTV.setText(newsStr);
 
 			newsStr = "";
-			for (News news : ((NewsList) application.getRegionalNews().get(Utils.getPosition(activity))).getNews())
+			for (News news : application.getRegionalNews().get(Utils.getPosition(activity)).getNews())
 				newsStr += news.getBody() + "\n\n";
 
 			regionalNewsTV.setText(newsStr);
 
-			if (((NewsList) application.getRegionalNews().get(Utils.getPosition(activity))).getNews().size() == 0) {
+			if (application.getRegionalNews().get(Utils.getPosition(activity)).getNews().size() == 0) {
 				regionalNewsTV.setVisibility(View.GONE);
 				findViewById(R.id.placesettings_newslist_regionalTitle).setVisibility(View.GONE);
 			} else {
@@ -797,7 +796,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
                 tire = false;
             }
             // Regional news is indexed by the same stored position as the city.
-            for (News n : ((NewsList) application.getRegionalNews().get(Utils.getPosition(activity))).getNews()) {
+            for (News n : application.getRegionalNews().get(Utils.getPosition(activity)).getNews()) {
                 if (!tire)
                     news += " - ";
                 if (n.getBody() != null)
@@ -1144,7 +1143,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 
 		@Override
 		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == ((View) arg1);
+			return arg0 == arg1;
 		}
 
 		@Override
@@ -1395,7 +1394,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 					.intValue()
 					+ " km/h "
 					+ havalar.get(position).getWindDirectionDescription());
-			((ImageView) view.findViewById(R.id.today_bg_img)).setTag(Utils.getBgImageUrl(havalar.get(position)
+			view.findViewById(R.id.today_bg_img).setTag(Utils.getBgImageUrl(havalar.get(position)
 					.getWeatherCode()));
 
 			try {
@@ -1414,7 +1413,7 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
 
 		@Override
 		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == ((View) arg1);
+			return arg0 == arg1;
 		}
 
 		@Override

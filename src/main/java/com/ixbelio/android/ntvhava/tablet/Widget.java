@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.RemoteViews;
 
 import com.ixbelio.android.ntvhava.tablet.models.CurrentCondition;
-import com.ixbelio.android.ntvhava.tablet.models.Day;
 import com.ixbelio.android.ntvhava.tablet.utils.Core;
 import com.ixbelio.android.ntvhava.tablet.utils.Utils;
 
@@ -517,52 +516,52 @@ public class Widget extends AppWidgetProvider {
 				// turns that into hatavarmi true. updateBeslik() is called again for every value
 				// read here.
 				if (application.updateBeslik() != null) {
-					String gun1 = Utils.beslikItemDateFormatted(((Day) application.updateBeslik().getWeatherForecasts().get(0)).getObservationDate()
+					String gun1 = Utils.beslikItemDateFormatted(application.updateBeslik().getWeatherForecasts().get(0).getObservationDate()
 							.toUpperCase());
-					String gun2 = Utils.beslikItemDateFormatted(((Day) application.updateBeslik().getWeatherForecasts().get(1)).getObservationDate()
+					String gun2 = Utils.beslikItemDateFormatted(application.updateBeslik().getWeatherForecasts().get(1).getObservationDate()
 							.toUpperCase());
-					String gun3 = Utils.beslikItemDateFormatted(((Day) application.updateBeslik().getWeatherForecasts().get(2)).getObservationDate()
+					String gun3 = Utils.beslikItemDateFormatted(application.updateBeslik().getWeatherForecasts().get(2).getObservationDate()
 							.toUpperCase());
-					String gun4 = Utils.beslikItemDateFormatted(((Day) application.updateBeslik().getWeatherForecasts().get(3)).getObservationDate()
+					String gun4 = Utils.beslikItemDateFormatted(application.updateBeslik().getWeatherForecasts().get(3).getObservationDate()
 							.toUpperCase());
-					String gun5 = Utils.beslikItemDateFormatted(((Day) application.updateBeslik().getWeatherForecasts().get(4)).getObservationDate()
+					String gun5 = Utils.beslikItemDateFormatted(application.updateBeslik().getWeatherForecasts().get(4).getObservationDate()
 							.toUpperCase());
 					// The "max" strings come from getTemperatureLow with a trailing slash, and the
 					// "min" strings from getTemperatureHigh. A low of 12 and a high of 20 give
 					// "12°C/" in txtder_max and "20°C" in txtder_min. intValue drops any fraction.
-					String gun1max = ((Day) application.updateBeslik().getWeatherForecasts().get(0)).getDayTime()
+					String gun1max = application.updateBeslik().getWeatherForecasts().get(0).getDayTime()
 							.getTemperatureLow().intValue()
 							+ "°C"
 							+ "/";
-					String gun2max = ((Day) application.updateBeslik().getWeatherForecasts().get(1)).getDayTime()
+					String gun2max = application.updateBeslik().getWeatherForecasts().get(1).getDayTime()
 							.getTemperatureLow().intValue()
 							+ "°C"
 							+ "/";
-					String gun3max = ((Day) application.updateBeslik().getWeatherForecasts().get(2)).getDayTime()
+					String gun3max = application.updateBeslik().getWeatherForecasts().get(2).getDayTime()
 							.getTemperatureLow().intValue()
 							+ "°C"
 							+ "/";
-					String gun4max = ((Day) application.updateBeslik().getWeatherForecasts().get(3)).getDayTime()
+					String gun4max = application.updateBeslik().getWeatherForecasts().get(3).getDayTime()
 							.getTemperatureLow().intValue()
 							+ "°C"
 							+ "/";
-					String gun5max = ((Day) application.updateBeslik().getWeatherForecasts().get(4)).getDayTime()
+					String gun5max = application.updateBeslik().getWeatherForecasts().get(4).getDayTime()
 							.getTemperatureLow().intValue()
 							+ "°C"
 							+ "/";
-					String gun1min = ((Day) application.updateBeslik().getWeatherForecasts().get(0)).getDayTime()
+					String gun1min = application.updateBeslik().getWeatherForecasts().get(0).getDayTime()
 							.getTemperatureHigh().intValue()
 							+ "°C";
-					String gun2min = ((Day) application.updateBeslik().getWeatherForecasts().get(1)).getDayTime()
+					String gun2min = application.updateBeslik().getWeatherForecasts().get(1).getDayTime()
 							.getTemperatureHigh().intValue()
 							+ "°C";
-					String gun3min = ((Day) application.updateBeslik().getWeatherForecasts().get(2)).getDayTime()
+					String gun3min = application.updateBeslik().getWeatherForecasts().get(2).getDayTime()
 							.getTemperatureHigh().intValue()
 							+ "°C";
-					String gun4min = ((Day) application.updateBeslik().getWeatherForecasts().get(3)).getDayTime()
+					String gun4min = application.updateBeslik().getWeatherForecasts().get(3).getDayTime()
 							.getTemperatureHigh().intValue()
 							+ "°C";
-					String gun5min = ((Day) application.updateBeslik().getWeatherForecasts().get(4)).getDayTime()
+					String gun5min = application.updateBeslik().getWeatherForecasts().get(4).getDayTime()
 							.getTemperatureHigh().intValue()
 							+ "°C";
 
@@ -598,23 +597,23 @@ public class Widget extends AppWidgetProvider {
 				}
 				if (application.updateBeslik() != null) {
 					bit = LoadImage(
-							Utils.getWidgetImageUrl(((Day) application.updateBeslik().getWeatherForecasts().get(0)).getDayTime().getWeatherCode()),
+							Utils.getWidgetImageUrl(application.updateBeslik().getWeatherForecasts().get(0).getDayTime().getWeatherCode()),
 							options);
 					updateViews.setImageViewBitmap(R.id.imvgun1, bit);
 					bit = LoadImage(
-							Utils.getWidgetImageUrl(((Day) application.updateBeslik().getWeatherForecasts().get(1)).getDayTime().getWeatherCode()),
+							Utils.getWidgetImageUrl(application.updateBeslik().getWeatherForecasts().get(1).getDayTime().getWeatherCode()),
 							options);
 					updateViews.setImageViewBitmap(R.id.imvgun2, bit);
 					bit = LoadImage(
-							Utils.getWidgetImageUrl(((Day) application.updateBeslik().getWeatherForecasts().get(2)).getDayTime().getWeatherCode()),
+							Utils.getWidgetImageUrl(application.updateBeslik().getWeatherForecasts().get(2).getDayTime().getWeatherCode()),
 							options);
 					updateViews.setImageViewBitmap(R.id.imvgun3, bit);
 					bit = LoadImage(
-							Utils.getWidgetImageUrl(((Day) application.updateBeslik().getWeatherForecasts().get(3)).getDayTime().getWeatherCode()),
+							Utils.getWidgetImageUrl(application.updateBeslik().getWeatherForecasts().get(3).getDayTime().getWeatherCode()),
 							options);
 					updateViews.setImageViewBitmap(R.id.imvgun4, bit);
 					bit = LoadImage(
-							Utils.getWidgetImageUrl(((Day) application.updateBeslik().getWeatherForecasts().get(4)).getDayTime().getWeatherCode()),
+							Utils.getWidgetImageUrl(application.updateBeslik().getWeatherForecasts().get(4).getDayTime().getWeatherCode()),
 							options);
 					updateViews.setImageViewBitmap(R.id.imvgun5, bit);
 

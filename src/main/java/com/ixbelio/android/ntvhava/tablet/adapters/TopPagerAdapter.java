@@ -105,7 +105,7 @@ public class TopPagerAdapter extends PagerAdapter {
 	public boolean isViewFromObject(View arg0, Object arg1) {
 		// instantiateItem returns the page view itself as its key, so a reference comparison is
 		// enough.
-		return arg0 == ((View) arg1);
+		return arg0 == arg1;
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class UpdateDataTask extends AsyncTask<Void, Void, Boolean> {
 	        			((MainActivity) mActivity).setMapAndNews();
 	        			
 				        ((MainActivity) mActivity).applyRotationTop((FrameLayout)mActivity.findViewById(R.id.topanimation3d), 0, 90, 1);
-	        			((NTVHava)((NTVHava)mActivity.getApplication())).isPlaceSettingsOpen = false;
+	        			((NTVHava) mActivity.getApplication()).isPlaceSettingsOpen = false;
 	        		}
 	        	}
 	        }
