@@ -78,7 +78,6 @@ public class DenizActivity extends ListActivity {
 		// Orientation must be read before the adapter is built, because getCount and getView pack
 		// items per row based on isLandscape.
 		int cfgOrientation = this.getResources().getConfiguration().orientation;
-		getResources().getConfiguration();
 		isLandscape = (cfgOrientation == Configuration.ORIENTATION_LANDSCAPE);
 		
 		// Special data and the adapter are rebuilt on every start, so the list reflects the

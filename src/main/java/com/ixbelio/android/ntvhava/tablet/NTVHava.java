@@ -213,7 +213,6 @@ public class NTVHava extends Application {
     public WeatherForecast updateBeslik() {
         String city_pref = Utils.getWidgetCityCodePref(context);
 
-        beslik = new WeatherForecast();
         beslik = (WeatherForecast) Utils.getData("http://service.weatherapp.example/json/weather-forecast?city_code=" + city_pref, WeatherForecast.class);
         return beslik;
     }

@@ -30,7 +30,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -140,7 +139,6 @@ public class Widget extends AppWidgetProvider {
 				// Offline, a refresh tap does nothing beyond the service start already done by
 				// onUpdate above.
 				RemoteViews updateViewsxx = new RemoteViews(context.getPackageName(), R.layout.widget);
-				context.getResources();
 
 				ComponentName thisWidget = new ComponentName(context,
 						Widget.class);
@@ -173,8 +171,6 @@ public class Widget extends AppWidgetProvider {
 			// The build downloads the weather and its images, so it runs off the main thread.
 			new Thread() {
 				public void run() {
-					Date d = new Date();
-					long currentTime = d.getTime();
 					// startId is always positive, so after the first onStart the timers'
 					// WidgetId != 0 checks pass. buildUpdate never reads its appWidgetId
 					// parameter.
@@ -245,8 +241,6 @@ public class Widget extends AppWidgetProvider {
 			// ticks hourly; updates once the configured interval has elapsed
 			timer.scheduleAtFixedRate(new TimerTask() {
 				public void run() {
-					Date d = new Date();
-					long currentTime = d.getTime();
 					doStuff(service);
 					dakikaSayaci += 60 * 60 * 1000;
 					RemoteViews updateViews = null;
@@ -634,8 +628,6 @@ public class Widget extends AppWidgetProvider {
 
 		@Override
 		public void onDestroy() {
-			RemoteViews updateViews = new RemoteViews(getPackageName(),
-					R.layout.widget);
 			Log.d("message", "onDestroy");
 			timer.cancel();
 		}
@@ -765,9 +757,7 @@ public class Widget extends AppWidgetProvider {
 	public static String now() {
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat curFormater = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-		String dateString = curFormater.format(cal.getTime());
-
-		return dateString;
+		return curFormater.format(cal.getTime());
 	}
 
 }
