@@ -69,15 +69,15 @@ public class Widget extends AppWidgetProvider {
 	public static String foto_uri = "";
 
 	static {
-		// Default interval of 6 hours in milliseconds (21,600,000), kept until doStuff matches a
-		// setting.
+		// Default interval of 6 hours in milliseconds (21,600,000), kept until loadRefreshInterval
+		// matches a setting.
 		time = 6 * 60 * 60 * 1000;
 	}
 
 	/**
 	 * Sets the hourly timer's refresh interval from the widget time preference.
 	 */
-	public static void doStuff(Context context) {
+	public static void loadRefreshInterval(Context context) {
 		String timeref = Utils.getWidgetPrefTime(context);
 		System.out.println("timeref == " + timeref);
 		// Matched case-insensitively. Any other value leaves time as it was. The values are
@@ -100,7 +100,7 @@ public class Widget extends AppWidgetProvider {
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
-		doStuff(context);
+		loadRefreshInterval(context);
 		r = context.getResources();
 		application = (NTVHava) context.getApplicationContext();
 		// startService on a running service only calls onStart again. onCreate, and with it the
@@ -138,14 +138,14 @@ public class Widget extends AppWidgetProvider {
 				// Resets the widget to the bare layout until the service pushes a built one.
 				// Offline, a refresh tap does nothing beyond the service start already done by
 				// onUpdate above.
-				RemoteViews updateViewsxx = new RemoteViews(context.getPackageName(), R.layout.widget);
+				RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget);
 
 				ComponentName thisWidget = new ComponentName(context,
 						Widget.class);
 				if (AppWidgetManager.getInstance(context) != null) {
 					AppWidgetManager manager = AppWidgetManager
 							.getInstance(context);
-					manager.updateAppWidget(thisWidget, updateViewsxx);
+					manager.updateAppWidget(thisWidget, updateViews);
 
 					context.startService(new Intent(context, UpdateService.class));
 				}
@@ -211,14 +211,14 @@ public class Widget extends AppWidgetProvider {
 									e.printStackTrace();
 								}
 
-								ComponentName token = new ComponentName(service,
+								ComponentName thisWidget = new ComponentName(service,
 										Widget.class);
 
 								if (!hatavarmi.get() && updateViews != null) {
 									if (AppWidgetManager.getInstance(service) != null) {
 										AppWidgetManager manager = AppWidgetManager
 												.getInstance(service);
-										manager.updateAppWidget(token, updateViews);
+										manager.updateAppWidget(thisWidget, updateViews);
 										t.cancel();
 									}
 								}
@@ -241,7 +241,7 @@ public class Widget extends AppWidgetProvider {
 			// ticks hourly; updates once the configured interval has elapsed
 			timer.scheduleAtFixedRate(new TimerTask() {
 				public void run() {
-					doStuff(service);
+					loadRefreshInterval(service);
 					dakikaSayaci += 60 * 60 * 1000;
 					RemoteViews updateViews = null;
 					// Each tick adds one hour to the counter, and the first tick runs at creation.
@@ -259,14 +259,14 @@ public class Widget extends AppWidgetProvider {
 							e.printStackTrace();
 						}
 
-						ComponentName token = new ComponentName(service,
+						ComponentName thisWidget = new ComponentName(service,
 								Widget.class);
 
 						if (!hatavarmi.get() && updateViews != null) {
 							if (AppWidgetManager.getInstance(service) != null) {
 								AppWidgetManager manager = AppWidgetManager
 										.getInstance(service);
-								manager.updateAppWidget(token, updateViews);
+								manager.updateAppWidget(thisWidget, updateViews);
 							}
 						}
 
@@ -586,7 +586,7 @@ public class Widget extends AppWidgetProvider {
 				// 1 decodes the image at full size.
 				options.inSampleSize = 1;
 				if (curWeather != null) {
-					bit = LoadImage(Utils.getWidgetBıgImageUrl(curWeather.getWeatherCode()), options);
+					bit = LoadImage(Utils.getWidgetBigImageUrl(curWeather.getWeatherCode()), options);
 					updateViews.setImageViewBitmap(R.id.img_weather, bit);
 				}
 				if (application.updateBeslik() != null) {
@@ -637,14 +637,14 @@ public class Widget extends AppWidgetProvider {
 	 * Returns null when the response is not 200, the URL is malformed, or the body does not
 	 * decode. The view then receives a null bitmap.
 	 */
-	private static Bitmap LoadImage(final String strJSON, BitmapFactory.Options options) {
+	private static Bitmap LoadImage(final String imageUrl, BitmapFactory.Options options) {
 
 		Bitmap bit = null;
 		try {
-			InputStream inputSteam = OpenHttpConnection(strJSON);
-			bit = BitmapFactory.decodeStream(inputSteam, null, options);
-			if (inputSteam != null) {
-				inputSteam.close();
+			InputStream inputStream = OpenHttpConnection(imageUrl);
+			bit = BitmapFactory.decodeStream(inputStream, null, options);
+			if (inputStream != null) {
+				inputStream.close();
 			}
 		} catch (IOException e) {
 		}

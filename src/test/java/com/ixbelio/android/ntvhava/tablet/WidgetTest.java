@@ -120,7 +120,7 @@ public class WidgetTest extends AppTest {
 		for (int i = 0; i < buttons.length; i++) {
 			WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class).setup().get();
 			settings.findViewById(buttons[i]).performClick();
-			Widget.doStuff(app);
+			Widget.loadRefreshInterval(app);
 			assertEquals(hours[i] * 60 * 60 * 1000, Widget.time.intValue());
 
 			WidgetSettingsActivity again = Robolectric.buildActivity(WidgetSettingsActivity.class).setup().get();

@@ -170,7 +170,7 @@ public class Utils {
 		return "http://media.weather.example/weather-images/60x56/w" + weatherCode + ".png";
 	}
 
-	public static String getWidgetBıgImageUrl(int weatherCode) {
+	public static String getWidgetBigImageUrl(int weatherCode) {
 		return "http://media.weather.example/weather-images/120x112/w" + weatherCode + ".png";
 	}
 
