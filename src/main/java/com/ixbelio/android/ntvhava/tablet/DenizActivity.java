@@ -165,7 +165,7 @@ public class DenizActivity extends ListActivity {
 	public static class ViewHolder {
 		public TextView sehir;
 		public TextView ruzgar;
-		public TextView nem;
+		public TextView yagis;
 		public TextView derece;
 		public ImageView ruzgarIcon;
 		public LinearLayout predContainer;
@@ -240,7 +240,7 @@ public class DenizActivity extends ListActivity {
 			ViewHolder holder = new ViewHolder();
 			holder.sehir = (TextView) convertView.findViewById(R.id.deniz_sehir1);
 			holder.ruzgar = (TextView) item.findViewById(R.id.deniz_ruzgar);
-			holder.nem = (TextView) item.findViewById(R.id.deniz_precipitation);
+			holder.yagis = (TextView) item.findViewById(R.id.deniz_precipitation);
 			holder.derece = (TextView) item.findViewById(R.id.deniz_derece);
 			holder.ruzgarIcon = (ImageView) item.findViewById(R.id.deniz_ruzgar_yonu);
 			holder.predContainer = (LinearLayout)item.findViewById(R.id.predContainer1 );
@@ -249,7 +249,7 @@ public class DenizActivity extends ListActivity {
 				SeaTemperature st = denizList.get(pos);
 				holder.sehir.setText(st.getAreaName());
 				holder.ruzgar.setText(st.getWindSpeed().intValue() + " km/s");
-				holder.nem.setText(st.getPrecipitation() + " mm");
+				holder.yagis.setText(st.getPrecipitation() + " mm");
 				holder.derece.setText(Utils.getDegree(st.getTemperature().intValue(),false,activity));
 				holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(st.getWindDirectionCode()));
 			}else{
@@ -259,7 +259,7 @@ public class DenizActivity extends ListActivity {
 					SnowDepth sd = snowDepthList.get(pos);
 					holder.sehir.setText(sd.getAreaName());
 					holder.ruzgar.setText(sd.getWindSpeed().intValue() + " km/s");
-					holder.nem.setText(sd.getPrecipitation() + " mm");
+					holder.yagis.setText(sd.getPrecipitation() + " mm");
 					holder.derece.setText(sd.getDepth().intValue() + " cm");
 					holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(sd.getWindDirectionCode()));
 				}
@@ -309,7 +309,7 @@ public class DenizActivity extends ListActivity {
 			holder = new ViewHolder();
 			holder.sehir = (TextView) convertView.findViewById(R.id.deniz_sehir2);
 			holder.ruzgar = (TextView) item.findViewById(R.id.deniz_ruzgar2);
-			holder.nem = (TextView) item.findViewById(R.id.deniz_precipitation2);
+			holder.yagis = (TextView) item.findViewById(R.id.deniz_precipitation2);
 			holder.derece = (TextView) item.findViewById(R.id.deniz_derece2);
 			holder.ruzgarIcon = (ImageView) item.findViewById(R.id.deniz_ruzgar_yonu2);
 			holder.predContainer = (LinearLayout)item.findViewById(R.id.predContainer2);
@@ -318,7 +318,7 @@ public class DenizActivity extends ListActivity {
 				SeaTemperature st = denizList.get(pos);
 				holder.sehir.setText(st.getAreaName());
 				holder.ruzgar.setText(st.getWindSpeed().intValue() + " km/s");
-				holder.nem.setText(st.getPrecipitation() + " mm");
+				holder.yagis.setText(st.getPrecipitation() + " mm");
 				holder.derece.setText(Utils.getDegree(st.getTemperature().intValue(),false,activity));
 				holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(st.getWindDirectionCode()));
 
@@ -328,7 +328,7 @@ public class DenizActivity extends ListActivity {
 					SnowDepth sd = snowDepthList.get(pos);
 					holder.sehir.setText(sd.getAreaName());
 					holder.ruzgar.setText(sd.getWindSpeed().intValue() + " km/s");
-					holder.nem.setText(sd.getPrecipitation() + " mm");
+					holder.yagis.setText(sd.getPrecipitation() + " mm");
 					holder.derece.setText(sd.getDepth().intValue() + " cm");
 					holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(sd.getWindDirectionCode()));
 				}
@@ -366,7 +366,7 @@ public class DenizActivity extends ListActivity {
 			holder = new ViewHolder();
 			holder.sehir = (TextView) convertView.findViewById(R.id.deniz_sehir3);
 			holder.ruzgar = (TextView) item.findViewById(R.id.deniz_ruzgar3);
-			holder.nem = (TextView) item.findViewById(R.id.deniz_precipitation3);
+			holder.yagis = (TextView) item.findViewById(R.id.deniz_precipitation3);
 			holder.derece = (TextView) item.findViewById(R.id.deniz_derece3);
 			holder.ruzgarIcon = (ImageView) item.findViewById(R.id.deniz_ruzgar_yonu3);
 			holder.predContainer = (LinearLayout)item.findViewById(R.id.predContainer3);
@@ -375,7 +375,7 @@ public class DenizActivity extends ListActivity {
 				SeaTemperature st = denizList.get(pos);
 				holder.sehir.setText(st.getAreaName());
 				holder.ruzgar.setText(st.getWindSpeed().intValue() + " km/s");
-				holder.nem.setText(st.getPrecipitation() + " mm");
+				holder.yagis.setText(st.getPrecipitation() + " mm");
 				holder.derece.setText(Utils.getDegree(st.getTemperature().intValue(),false,activity));
 				holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(st.getWindDirectionCode()));
 			}else{
@@ -384,7 +384,7 @@ public class DenizActivity extends ListActivity {
 					SnowDepth sd = snowDepthList.get(pos);
 					holder.sehir.setText(sd.getAreaName());
 					holder.ruzgar.setText(sd.getWindSpeed().intValue() + " km/s");
-					holder.nem.setText(sd.getPrecipitation() + " mm");
+					holder.yagis.setText(sd.getPrecipitation() + " mm");
 					holder.derece.setText(sd.getDepth().intValue() + " cm");
 					holder.ruzgarIcon.setImageResource(Utils.getWindDrawable(sd.getWindDirectionCode()));
 				}

@@ -44,7 +44,7 @@ public class WidgetSettingsActivity extends ListActivity {
 
 	ProgressDialog mProgressDialog = null;
 
-	private MyAdapter adapter;
+	private SearchResultAdapter adapter;
 
 	private String cityCode;
 
@@ -62,7 +62,7 @@ public class WidgetSettingsActivity extends ListActivity {
 		searchResults = (LinearLayout) findViewById(R.id.searchResults);
 		currentCities = (LinearLayout) findViewById(R.id.kayitliyerler);
 
-		adapter = new MyAdapter();
+		adapter = new SearchResultAdapter();
 		setListAdapter(adapter);
 
 
@@ -201,7 +201,7 @@ public class WidgetSettingsActivity extends ListActivity {
 	}
 
 
-	public class MyAdapter extends BaseAdapter {
+	public class SearchResultAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {

@@ -93,15 +93,15 @@ public class YasamActivity extends ListActivity {
 	 * Loads an interstitial for the given ad unit and shows it as soon as it loads; if loading
 	 * fails nothing is shown.
 	 */
-	private void createFullScreenAd(String Id) {
+	private void createFullScreenAd(String adUnitId) {
 		final PublisherInterstitialAd interstitialAd = new PublisherInterstitialAd(
 				this);
-		interstitialAd.setAdUnitId(Id);
-		final Bundle loptions = new Bundle();
-		loptions.putString("pos", "11");
+		interstitialAd.setAdUnitId(adUnitId);
+		final Bundle extras = new Bundle();
+		extras.putString("pos", "11");
 
-		PublisherAdRequest adw = new PublisherAdRequest.Builder()
-				.addNetworkExtrasBundle(AdMobAdapter.class, loptions).build();
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
+				.addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
 		interstitialAd.setAdListener(new AdListener() {
 			public void onAdOpened() {
@@ -124,7 +124,7 @@ public class YasamActivity extends ListActivity {
 
 			}
 		});
-		interstitialAd.loadAd(adw);
+		interstitialAd.loadAd(adRequest);
 
 	}
 
@@ -202,7 +202,7 @@ public class YasamActivity extends ListActivity {
 			yl.add(new YasamItem(l.getPicnicIconUrl(), "Piknik", l.getPicnic()));
 		if (l.getRedneckBurningCode() != 0)
 			yl.add(new YasamItem(l.getRedneckBurningIconUrl(), "Amele Yanığı", l
-					.getRednectBurning()));
+					.getRedneckBurning()));
 		if (l.getSinusitisRiskCode() != 0)
 			yl.add(new YasamItem(l.getSinusitisRiskIconUrl(), "Sinüzit Riski", l
 					.getSinusitisRisk()));
@@ -221,7 +221,7 @@ public class YasamActivity extends ListActivity {
 		if (l.getWalkingRunningCode() != 0)
 			yl.add(new YasamItem(l.getWalkingRunningIconUrl(), "Yürüme / Koşma", l
 					.getWalkingRunning()));
-		if (l.getWindowsCleaningCode() != 0)
+		if (l.getWindowCleaningCode() != 0)
 			yl.add(new YasamItem(l.getWindowCleaningIconUrl(), "Cam Temizleme", l
 					.getWindowCleaning()));
 		if (l.getWindSurfingCode() != 0)

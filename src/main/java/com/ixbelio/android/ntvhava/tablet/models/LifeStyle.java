@@ -424,7 +424,7 @@ public class LifeStyle {
 		return redneckBurningIconUrl;
 	}
 
-	public String getRednectBurning() {
+	public String getRedneckBurning() {
 		return redneckBurning;
 	}
 
@@ -512,7 +512,7 @@ public class LifeStyle {
 		return walkingRunning;
 	}
 
-	public int getWindowsCleaningCode() {
+	public int getWindowCleaningCode() {
 		return windowCleaningCode;
 	}
 

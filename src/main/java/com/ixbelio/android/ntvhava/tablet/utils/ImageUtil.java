@@ -60,13 +60,13 @@ public class ImageUtil {
 	 * A read or write error reaches the caller, so a broken download gives no image rather than
 	 * the bytes that arrived.
 	 */
-	private static void copy(InputStream src, OutputStream old) throws IOException {
+	private static void copy(InputStream src, OutputStream dest) throws IOException {
 		try {
 			// available() may be 0; a zero-length buffer would never reach end of stream
 			byte[] b = new byte[Math.max(src.available(), 1024)];
 			int read = src.read(b);
 			while(read != -1){
-				old.write(b,0,read);
+				dest.write(b,0,read);
 				read = src.read(b);
 			}
 		} catch (Exception e) {
