@@ -398,9 +398,9 @@ public class Widget extends AppWidgetProvider {
 			}
 
 			// StrictMode.ThreadPolicy exists only from API 9. A thread policy covers the calling
-			// thread only: the main thread when called from onStart, a timer thread otherwise.
+			// thread only: the thread that onStart starts, or a timer thread.
 			// permitAll lets the weather and image downloads below run on it.
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
